@@ -26,12 +26,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class RecipeDataTest {
 
-    private static View row(RecipeCategories screen, int position) throws Exception {
-        RecyclerView rows = screen.findViewById(R.id.klist);
-        Screens.waitUntil(() -> rows.findViewHolderForAdapterPosition(position) != null);
-        return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void theLoadFillsBothTablesOnceAndNotTwice() {
         Context app = RuntimeEnvironment.getApplication();
@@ -52,7 +46,7 @@ public class RecipeDataTest {
         Screens.tapCategory(home, 0);
         RecipeCategories breakfast = Screens.openNext(RecipeCategories.class);
         assertEquals("Breakfast", breakfast.getSupportActionBar().getTitle());
-        View appam = row(breakfast, 1);
+        View appam = Screens.row(breakfast, R.id.klist, 1);
         assertEquals(2, ((RecyclerView) breakfast.findViewById(R.id.klist)).getAdapter().getItemCount());
         assertEquals("Appam", ((TextView) appam.findViewById(R.id.kitchen_name)).getText().toString());
         assertTrue(((TextView) appam.findViewById(R.id.desc)).getText().toString().startsWith("Soak the rice"));
@@ -67,7 +61,7 @@ public class RecipeDataTest {
     public void malayalamReadsItsOwnTableAndAnEmptyCategoryShowsTheEmptyView() throws Exception {
         MainActivity home = Screens.home("1");
         Screens.tapCategory(home, 1);
-        View curry = row(Screens.openNext(RecipeCategories.class), 0);
+        View curry = Screens.row(Screens.openNext(RecipeCategories.class), R.id.klist, 0);
         assertEquals("കടല കറി", ((TextView) curry.findViewById(R.id.kitchen_name)).getText().toString());
 
         Screens.tapCategory(home, 3);

@@ -3,6 +3,7 @@ package com.kf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,11 +43,15 @@ class Screens {
         categories.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.cardview_layout).performClick();
     }
 
-    /** Taps the row at this position of a recipe list, once its rows are there. */
-    static void tapRow(Activity screen, int list, int position) throws Exception {
+    /** The row at this position of a recipe list, once its rows are there. */
+    static View row(Activity screen, int list, int position) throws Exception {
         RecyclerView rows = screen.findViewById(list);
         waitUntil(() -> rows.findViewHolderForAdapterPosition(position) != null);
-        rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.cardview_layout).performClick();
+        return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void tapRow(Activity screen, int list, int position) throws Exception {
+        row(screen, list, position).findViewById(R.id.cardview_layout).performClick();
     }
 
     static void waitUntil(Callable<Boolean> done) throws Exception {
