@@ -16,7 +16,9 @@ import com.kf.fragments.RateAppSlider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -68,10 +70,11 @@ public class HomeTest {
     }
 
     @Test
-    public void theRateSheetsYesOpensTheStoreAndNoClosesIt() throws Exception {
-        MainActivity home = Screens.home("0");
-        shadowOf(home).clickMenuItem(R.id.rate);
+    public void theRateSheetOutlivesARotationItsYesOpensTheStoreAndNoClosesIt() throws Exception {
+        ActivityController<MainActivity> rotated = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(rotated.get()).clickMenuItem(R.id.rate);
         Screens.waitUntil(() -> true);
+        MainActivity home = rotated.recreate().get();
         RateAppSlider sheet = (RateAppSlider) home.getSupportFragmentManager().findFragmentByTag("rate");
         sheet.getDialog().findViewById(R.id.txt_yes).performClick();
         Intent store = shadowOf(home).getNextStartedActivity();

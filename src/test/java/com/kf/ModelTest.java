@@ -3,6 +3,7 @@ package com.kf;
 import android.app.UiModeManager;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.os.Build;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -129,6 +131,19 @@ public class ModelTest {
         View row = new CA_favorite(app, Collections.singletonList(puttu)).getView(0, null, new FrameLayout(app));
         assertEquals("Puttu", ((TextView) row.findViewById(R.id.kitchen_name)).getText().toString());
         assertEquals("Steamed rice cake", ((TextView) row.findViewById(R.id.desc)).getText().toString());
+    }
+
+    @Test
+    public void endRevealAnimHidesTheViewBeforeLollipopToo() {
+        View card = new View(app);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.KITKAT_WATCH);
+        try {
+            App_constants.endRevealAnim(card);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertEquals(View.INVISIBLE, card.getVisibility());
     }
 
     @Test

@@ -2,11 +2,13 @@ package com.kf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.aneesu401.kf.R;
 import com.kf.activities.FavoriteRecipes;
@@ -27,15 +30,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,10 +121,36 @@ public class OfflineItemTest {
         Intent chooser = shadowOf(item).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        File png = new File(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
-        assertEquals(item.getExternalFilesDir(Environment.DIRECTORY_PICTURES), png.getParentFile());
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        File png = new File(item.getExternalFilesDir(Environment.DIRECTORY_PICTURES), stream.getLastPathSegment());
         assertTrue(png.getName().endsWith(".png") && png.length() > 0);
+        try (InputStream in = item.getContentResolver().openInputStream(stream)) {
+            assertNotNull(BitmapFactory.decodeStream(in));
+        }
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("'Kadala Curry'"));
+    }
+
+    @Test
+    public void anUnknownRecipeOpensEmptyAndItsFavouriteDoesNothing() {
+        OfflineItem item = Robolectric.buildActivity(OfflineItem.class, new Intent().putExtra("id", 999)).setup().get();
+        assertEquals("", text(item.getWindow().getDecorView(), R.id.tingr));
+        assertTrue(shadowOf(item).clickMenuItem(R.id.fav));
+    }
+
+    @Test
+    public void favouritesShowNoRowsTheirListLostWhileTheyReloadOnReturn() throws Exception {
+        new DBhelper(Screens.home("0")).setFavOrNot("recipe_table", true, 101);
+        ActivityController<FavoriteRecipes> favourites = Robolectric.buildActivity(FavoriteRecipes.class).setup();
+        Screens.row(favourites.get(), R.id.klist, 0);
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        favourites.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, ((RecyclerView) favourites.get().findViewById(R.id.klist)).getChildCount());
+        loads.get(0).run();
+        Screens.tapRow(favourites.get(), R.id.klist, 0);
+        assertEquals(101, Screens.openNext(OfflineItem.class).getIntent().getIntExtra("id", 0));
     }
 
     @Test

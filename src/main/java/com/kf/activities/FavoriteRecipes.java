@@ -59,12 +59,14 @@ public class FavoriteRecipes extends AppCompatActivity
     }
 
     /**
-     * Runs from onResume, so a favorite toggled in OfflineItem shows up on return. If recipe_table
-     * is missing, the list is cleared but no task runs, and the views keep their previous state.
+     * Runs from onResume, so a favorite toggled in OfflineItem shows up on return. The list is
+     * cleared and the adapter told at once; if recipe_table is missing, no task runs after it.
      */
     private void getFavList()
     {
         listrecipe.clear();
+        if (cadapter != null)
+            cadapter.notifyDataSetChanged();
         if (obj_db.isTableExists("recipe_table"))
         {
             new getLocalData().execute();
@@ -149,7 +151,6 @@ public class FavoriteRecipes extends AppCompatActivity
         @Override
         protected List<ModelOffline> doInBackground(Void... params)
         {
-            listrecipe.clear();
             try
             {
                 SharedPreferences pref = getSharedPreferences("kf", 0);
@@ -176,6 +177,7 @@ public class FavoriteRecipes extends AppCompatActivity
             // notified because its backing list was just cleared.
             if (result != null && result.size() > 0)
             {
+                listrecipe.clear();
                 listrecipe.addAll(result);
                 offlineListWork(listrecipe);
                 fav_empty.setVisibility(View.GONE);

@@ -24,6 +24,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import com.aneesu401.kf.R;
 import com.bumptech.glide.Glide;
@@ -158,12 +159,13 @@ public class OfflineItem extends AppCompatActivity
         try
         {
             // A zero delay still queues the Runnable, so setText runs after onCreate returns and
-            // outside this try block.
+            // outside this try block: it checks m1 itself.
             tingr.postDelayed(new Runnable()
             {
                 public void run()
                 {
-                    tingr.setText(m1.getIngr());
+                    if (m1 != null)
+                        tingr.setText(m1.getIngr());
                 }
             }, 0);
 
@@ -171,7 +173,8 @@ public class OfflineItem extends AppCompatActivity
             {
                 public void run()
                 {
-                    tprep.setText(m1.getPrep());
+                    if (m1 != null)
+                        tprep.setText(m1.getPrep());
                 }
             }, 0);
 
@@ -432,6 +435,8 @@ public class OfflineItem extends AppCompatActivity
                 finish();
                 return true;
             case R.id.fav:
+                if (m1 == null)
+                    return true;
                 SharedPreferences pref = getSharedPreferences("kf", 0);
                 // Updates the in-memory flag, the row in the table chosen by "mainlang", and the
                 // icon together. Only adding a favorite triggers an interstitial.
@@ -518,7 +523,7 @@ public class OfflineItem extends AppCompatActivity
             {
                 e.printStackTrace();
             }
-            bmpUri = Uri.fromFile(file);
+            bmpUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
         }
         catch (FileNotFoundException e)
         {

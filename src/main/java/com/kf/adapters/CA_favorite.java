@@ -71,7 +71,7 @@ public class CA_favorite extends BaseAdapter {
         holder.Name.setText(ad.getTitle());
         holder.desc.setText(ad.getDesc());
 
-            // An empty url leaves the icon as it is, with no load started.
+            // An empty url clears the icon, which a recycled row may still hold.
             if (!ad.getUrl().equals("")) {
                 // For ids above 100 the url string goes to Glide as-is. For ids up to 100 it must
                 // parse as an int resource id, otherwise Integer.parseInt throws
@@ -84,7 +84,8 @@ public class CA_favorite extends BaseAdapter {
                     Glide.with(c).load(Integer.parseInt(ad.getUrl())).into(holder.icon);
 
                 }
-            }
+            } else
+                Glide.clear(holder.icon);
 
         return convertView;
     }

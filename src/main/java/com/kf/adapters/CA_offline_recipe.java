@@ -76,7 +76,8 @@ public class CA_offline_recipe extends RecyclerView.Adapter<CA_offline_recipe.Vi
 
 
             }
-        }
+        } else
+            Glide.clear(holder.icon);
 
 
     }

@@ -23,6 +23,10 @@ public class RateAppSlider extends BottomSheetDialogFragment implements View.OnC
 
     boolean flagFirstOrSecond = false;
 
+    /** Used by the framework when it restores the sheet, after a rotation for one. */
+    public RateAppSlider() {
+    }
+
     @SuppressLint("ValidFragment")
     public RateAppSlider(boolean flagFirstOrSecond) {
         this.flagFirstOrSecond = flagFirstOrSecond;

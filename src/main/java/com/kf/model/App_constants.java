@@ -196,7 +196,7 @@ public class App_constants {
             anim = ViewAnimationUtils.createCircularReveal(showHiddenView, cx, cy, initialRadius, 0);
         }
 
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             // INVISIBLE is applied only when the shrink ends, so the view stays on screen while it
             // animates. INVISIBLE also keeps the view's layout space.
             anim.addListener(new AnimatorListenerAdapter() {
@@ -211,7 +211,7 @@ public class App_constants {
             showHiddenView.setVisibility(View.INVISIBLE);
         }
 
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             anim.start();
         }
     }

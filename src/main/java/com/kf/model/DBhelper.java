@@ -576,7 +576,7 @@ public class DBhelper {
             
             public void deleteOffline(int id) {
             	try {
-            	db.delete(OFFLINE_TABLE_NAME, "cat= '"+id+"'", null);
+            	db.delete(OFFLINE_TABLE_NAME, "cat= ?", new String[] { String.valueOf(id) });
             	}
             	catch (Exception e) {
             	e.printStackTrace();
