@@ -17,7 +17,7 @@ public class AboutUs extends AppCompatActivity
 
         setContentView(R.layout.activity_about_new);
 
-        TextView tv2=(TextView)findViewById(R.id.tv2);
+        TextView tv2=findViewById(R.id.tv2);
         try
         {
             // Uses this app's own versionName; if the lookup throws, the exception is swallowed

@@ -50,10 +50,10 @@ public class FavoriteRecipes extends AppCompatActivity
         {
             SQLiteDatabase.openDatabase(DBhelper.DB_PATH, null, SQLiteDatabase.OPEN_READWRITE);
         }
-        fav_empty = (LinearLayout) findViewById(R.id.fav_empty);
-        txt_empty = (TextView) findViewById(R.id.txt_empty);
+        fav_empty = findViewById(R.id.fav_empty);
+        txt_empty = findViewById(R.id.txt_empty);
 
-        ls = (RecyclerView) findViewById(R.id.klist);
+        ls = findViewById(R.id.klist);
         StaggeredGridLayoutManager lyt = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         ls.setLayoutManager(lyt);
     }

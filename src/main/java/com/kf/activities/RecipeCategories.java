@@ -81,9 +81,9 @@ public class RecipeCategories extends AppCompatActivity {
             SQLiteDatabase.openDatabase(DBhelper.DB_PATH, null, SQLiteDatabase.OPEN_READWRITE);
 
 
-        fav_empty = (LinearLayout) findViewById(R.id.fav_empty);
-        txt_empty = (TextView) findViewById(R.id.txt_empty);
-        ls = (RecyclerView) findViewById(R.id.klist);
+        fav_empty = findViewById(R.id.fav_empty);
+        txt_empty = findViewById(R.id.txt_empty);
+        ls = findViewById(R.id.klist);
 
         RecyclerView.LayoutManager mLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         ls.setLayoutManager(mLayoutManager);

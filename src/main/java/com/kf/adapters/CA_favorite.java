@@ -57,9 +57,9 @@ public class CA_favorite extends BaseAdapter {
             convertView = inflater.inflate(R.layout.list_item_kitchen_recepie, null);
 
             holder = new ViewHolder();
-            holder.Name = (TextView) convertView.findViewById(R.id.kitchen_name);
-            holder.desc = (TextView) convertView.findViewById(R.id.desc);
-            holder.icon = (ImageView) convertView.findViewById(R.id.icon);
+            holder.Name = convertView.findViewById(R.id.kitchen_name);
+            holder.desc = convertView.findViewById(R.id.desc);
+            holder.icon = convertView.findViewById(R.id.icon);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

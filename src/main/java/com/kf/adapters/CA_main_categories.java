@@ -96,8 +96,8 @@ public class CA_main_categories extends RecyclerView.Adapter<CA_main_categories.
         ViewHolder(View v) {
             super(v);
             Clayout = v.findViewById(R.id.cardview_layout);
-            Name = (TextView) v.findViewById(R.id.name);
-            title = (TextView) v.findViewById(R.id.title);
+            Name = v.findViewById(R.id.name);
+            title = v.findViewById(R.id.title);
             Clayout.setOnClickListener(this);
         }
 

@@ -97,9 +97,9 @@ public class CA_offline_recipe extends RecyclerView.Adapter<CA_offline_recipe.Vi
         ViewHolder(View v) {
             super(v);
             Clayout = v.findViewById(R.id.cardview_layout);
-            Name = (TextView) v.findViewById(R.id.kitchen_name);
-            desc = (TextView) v.findViewById(R.id.desc);
-            this.icon = (ImageView) v.findViewById(R.id.icon);
+            Name = v.findViewById(R.id.kitchen_name);
+            desc = v.findViewById(R.id.desc);
+            this.icon = v.findViewById(R.id.icon);
             Clayout.setOnClickListener(this);
         }
 

@@ -38,8 +38,8 @@ public class RateAppSlider extends BottomSheetDialogFragment implements View.OnC
         super.setupDialog(dialog, style);
         final View view = View.inflate(getContext(), R.layout.rateapp_slider, null);
 
-        TextView txt_yes = (TextView) view.findViewById(R.id.txt_yes);
-        TextView txt_no = (TextView) view.findViewById(R.id.txt_no);
+        TextView txt_yes = view.findViewById(R.id.txt_yes);
+        TextView txt_no = view.findViewById(R.id.txt_no);
         txt_msg = view.findViewById(R.id.txt_msg);
 
 
