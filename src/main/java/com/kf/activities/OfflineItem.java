@@ -302,8 +302,7 @@ public class OfflineItem extends AppCompatActivity
     void launchYoutubeVideo()
     {
         MainActivity.videoAdClickCount++;
-        String videoId;
-        videoId = m1.getVideoId();
+        String videoId = m1.getVideoId();
         Intent i = new Intent(OfflineItem.this, Webpage.class);
         i.putExtra("link", "https://www.youtube.com/watch?v=" + videoId);
         startActivity(i);

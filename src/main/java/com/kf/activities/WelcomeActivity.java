@@ -77,7 +77,7 @@ public class WelcomeActivity extends AppCompatActivity {
      * Clears the first-launch flag before leaving, so this screen appears only until a language is
      * picked.
      */
-    private void launchHomeScreen(boolean english) {
+    private void launchHomeScreen(boolean languageChosen) {
         session.setFirstTimeLaunch(false);
         startActivity(new Intent(WelcomeActivity.this, MainActivity.class));
         finish();

@@ -129,17 +129,17 @@ public class App_constants {
 
     public static boolean isAppInstalled(Context context, String pckgName) {
          PackageManager pm = context.getPackageManager();
-        boolean isAppIntalled;
+        boolean isAppInstalled;
         try {
             // Success means the package is installed, and NameNotFoundException means it is not.
             // On newer Android, a package hidden by package-visibility rules also lands in the
             // catch and reads as not installed.
             pm.getPackageInfo(pckgName, PackageManager.GET_ACTIVITIES);
-            isAppIntalled = true;
+            isAppInstalled = true;
         } catch (PackageManager.NameNotFoundException e) {
-            isAppIntalled = false;
+            isAppInstalled = false;
         }
-        return isAppIntalled;
+        return isAppInstalled;
     }
 
     public static void requestPermission(@NonNull final String permission, int PERMISSION_REQ_CODE, Context context, Activity activity) {
